@@ -1,0 +1,15 @@
+package com.eltetia.internetspeedmeter.internetspeedbooster.speedtest;
+
+class AdLoadListener extends com.google.android.gms.ads.b_2 {
+    final NetworkAnalyzerActivity activity;
+
+    AdLoadListener(NetworkAnalyzerActivity networkAnalyzerActivity) {
+        this.activity = networkAnalyzerActivity;
+    }
+
+    @Override
+    public void a() {
+        // A new request object is built each time this callback runs.
+        this.activity.interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+    }
+}

@@ -1,0 +1,39 @@
+package com.eltetia.internetspeedmeter.internetspeedbooster.speedtest;
+
+import android.util.Log;
+
+class SpeedTestResultListener implements d.a.b.a.a_2 {
+    final SpeedTestTask2 task;
+
+    SpeedTestResultListener(SpeedTestTask2 speedTestTask2) {
+        this.task = speedTestTask2;
+    }
+
+    @Override
+    public void a(float progress, d.a.b.c_2 report) {
+        Log.v("speedtest", "[PROGRESS] progress : " + progress + "%");
+        Log.v("speedtest", "[PROGRESS] rate in octet/s : " + report.c());
+        Log.v("speedtest", "[PROGRESS] rate in bit/s   : " + report.b());
+    }
+
+    @Override
+    public void a(d.a.b.b.c_2 speedTestError, String errorMessage) {
+        // Only the flag is cleared; measuredSpeed keeps whatever earlier value it had.
+        MainActivity.measured = false;
+    }
+
+    @Override
+    public void a(d.a.b.c_2 report) {
+        Log.v("speedtest", "[COMPLETED] rate in octet/s : " + report.c());
+        Log.v("speedtest", "[COMPLETED] rate in bit/s   : " + report.b());
+        // Divided by 1024 twice, e.g. 10485760 becomes 10.0. A zero result stays 0 and leaves
+        // measured false.
+        MainActivity.measuredSpeed = report.b().floatValue() / 1024.0f;
+        if (MainActivity.measuredSpeed != 0.0f) {
+            MainActivity.measuredSpeed /= 1024.0f;
+            MainActivity.measured = true;
+            return;
+        }
+        MainActivity.measured = false;
+    }
+}
