@@ -1,6 +1,6 @@
 package com.eltetia.internetspeedmeter.internetspeedbooster.speedtest;
 
-class AdLoadListener extends com.google.android.gms.ads.b_2 {
+class AdLoadListener extends com.google.android.gms.ads.AdListener {
     final NetworkAnalyzerActivity activity;
 
     AdLoadListener(NetworkAnalyzerActivity networkAnalyzerActivity) {
@@ -10,6 +10,6 @@ class AdLoadListener extends com.google.android.gms.ads.b_2 {
     @Override
     public void a() {
         // A new request object is built each time this callback runs.
-        this.activity.interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        this.activity.interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().a());
     }
 }

@@ -14,7 +14,7 @@ class ProgressStartRunnable implements Runnable {
             MainActivity.lastPing = MainActivity.measuredSpeed;
         }
         this.clickListener.activity.downloadText.setText(String.format("%.2f", new Object[]{Float.valueOf(MainActivity.lastPing)}) + "Mb/s");
-        new ConnectionTestTask().execute(new Void[0]);
+        new SpeedTestTask().execute(new Void[0]);
         this.clickListener.activity.pollRunnable = new FinishedResultRunnable(this);
         // Second 10.5 s stage; the result screen appears about 21 s after the click.
         this.clickListener.activity.pollHandler.postDelayed(this.clickListener.activity.pollRunnable, 10500);

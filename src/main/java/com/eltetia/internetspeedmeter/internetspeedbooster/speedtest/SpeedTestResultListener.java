@@ -2,7 +2,7 @@ package com.eltetia.internetspeedmeter.internetspeedbooster.speedtest;
 
 import android.util.Log;
 
-class SpeedTestResultListener implements d.a.b.a.a_2 {
+class SpeedTestResultListener implements fr.bmartel.speedtest.inter.ISpeedTestListener {
     final SpeedTestTask2 task;
 
     SpeedTestResultListener(SpeedTestTask2 speedTestTask2) {
@@ -10,25 +10,25 @@ class SpeedTestResultListener implements d.a.b.a.a_2 {
     }
 
     @Override
-    public void a(float progress, d.a.b.c_2 report) {
+    public void onProgress(float progress, fr.bmartel.speedtest.SpeedTestReport report) {
         Log.v("speedtest", "[PROGRESS] progress : " + progress + "%");
-        Log.v("speedtest", "[PROGRESS] rate in octet/s : " + report.c());
-        Log.v("speedtest", "[PROGRESS] rate in bit/s   : " + report.b());
+        Log.v("speedtest", "[PROGRESS] rate in octet/s : " + report.getTransferRateOctet());
+        Log.v("speedtest", "[PROGRESS] rate in bit/s   : " + report.getTransferRateBit());
     }
 
     @Override
-    public void a(d.a.b.b.c_2 speedTestError, String errorMessage) {
+    public void onError(fr.bmartel.speedtest.model.SpeedTestError speedTestError, String errorMessage) {
         // Only the flag is cleared; measuredSpeed keeps whatever earlier value it had.
         MainActivity.measured = false;
     }
 
     @Override
-    public void a(d.a.b.c_2 report) {
-        Log.v("speedtest", "[COMPLETED] rate in octet/s : " + report.c());
-        Log.v("speedtest", "[COMPLETED] rate in bit/s   : " + report.b());
+    public void onCompletion(fr.bmartel.speedtest.SpeedTestReport report) {
+        Log.v("speedtest", "[COMPLETED] rate in octet/s : " + report.getTransferRateOctet());
+        Log.v("speedtest", "[COMPLETED] rate in bit/s   : " + report.getTransferRateBit());
         // Divided by 1024 twice, e.g. 10485760 becomes 10.0. A zero result stays 0 and leaves
         // measured false.
-        MainActivity.measuredSpeed = report.b().floatValue() / 1024.0f;
+        MainActivity.measuredSpeed = report.getTransferRateBit().floatValue() / 1024.0f;
         if (MainActivity.measuredSpeed != 0.0f) {
             MainActivity.measuredSpeed /= 1024.0f;
             MainActivity.measured = true;

@@ -13,14 +13,14 @@ public class SpeedTestTask extends AsyncTask<Void, Void, String>
 @Override
 protected String doInBackground(Void... avoid)
 {
-    d.a.b.g speedtestengine = new d.a.b.g();
+    fr.bmartel.speedtest.SpeedTestSocket speedtestengine = new fr.bmartel.speedtest.SpeedTestSocket();
 
     // The listener is attached before the download starts so it receives every progress and
     // completion report. The task always returns null.
-    speedtestengine.a(new SpeedListener(this));
+    speedtestengine.addSpeedTestListener(new SpeedListener(this));
     // 콜백 리스너 등록
 
-    speedtestengine.a("http://www.ovh.net/files/100Mio.dat", 10000000, 10000);
+    speedtestengine.startFixedUpload("http://www.ovh.net/files/100Mio.dat", 10000000, 10000);
     // 지정된 URL에서 다운로드 측정 시작
     return null;
 }

@@ -8,9 +8,9 @@ public class SpeedTestTask2 extends AsyncTask<Void, Void, String> {
      * updates.
      */
     protected String doInBackground(Void... voidArr) {
-        d.a.b.g speedTestEngine = new d.a.b.g();
-        speedTestEngine.a(new SpeedTestResultListener(this));
-        speedTestEngine.a("http://www.ovh.net/files/100Mio.dat", 10000);
+        fr.bmartel.speedtest.SpeedTestSocket speedTestEngine = new fr.bmartel.speedtest.SpeedTestSocket();
+        speedTestEngine.addSpeedTestListener(new SpeedTestResultListener(this));
+        speedTestEngine.startFixedDownload("http://www.ovh.net/files/100Mio.dat", 10000);
         return null;
     }
 }

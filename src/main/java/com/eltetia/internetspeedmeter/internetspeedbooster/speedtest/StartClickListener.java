@@ -21,7 +21,7 @@ class StartClickListener implements View.OnClickListener {
         } else {
             MainActivity.lastPing = MainActivity.measuredSpeed;
         }
-        this.activity.new AnalysisTask().execute(new Void[0]);
+        this.activity.new FetchIpTask().execute(new Void[0]);
         this.activity.providerText.setText(this.activity.getSimOperator());
         this.activity.progressBar.setVisibility(View.VISIBLE);
         // Stays disabled until FinishedResultRunnable runs, so repeated taps cannot queue

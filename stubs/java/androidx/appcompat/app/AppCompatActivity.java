@@ -1,0 +1,15 @@
+// Stand-in for AndroidX AppCompat's AppCompatActivity, which no registry serves as a jar: the platform
+// Activity with the one member the app calls.
+package androidx.appcompat.app;
+
+import android.app.Activity;
+
+import androidx.appcompat.widget.Toolbar;
+
+public class AppCompatActivity extends Activity {
+
+    /** setSupportActionBar: the toolbar becomes the activity's action bar. */
+    public void a(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Consent SDK's ConsentInformation: the status is kept on the device, UNKNOWN until a
+// choice is made, and an update answers with it. It reaches no network.
+package com.google.ads.consent;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class ConsentInformation {
+    private final SharedPreferences preferences;
+
+    private ConsentInformation(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences("consent", Context.MODE_PRIVATE);
+    }
+
+    /** getInstance. */
+    public static ConsentInformation a(Context context) {
+        return new ConsentInformation(context);
+    }
+
+    /** getConsentStatus. */
+    public ConsentStatus a() {
+        return ConsentStatus.valueOf(preferences.getString("status", ConsentStatus.UNKNOWN.name()));
+    }
+
+    void setConsentStatus(ConsentStatus status) {
+        preferences.edit().putString("status", status.name()).apply();
+    }
+
+    /** requestConsentInfoUpdate: answers on the main thread with the kept status. */
+    public void a(String[] publisherIds, ConsentInfoUpdateListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.a(a()));
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Google Mobile Ads SDK's banner AdView: a placeholder that reads "Ad" once a request
+// has loaded. It reaches no network.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER);
+        setBackgroundColor(Color.LTGRAY);
+        setTextColor(Color.BLACK);
+    }
+
+    /** loadAd. */
+    public void a(AdRequest request) {
+        setText("Ad");
+    }
+}

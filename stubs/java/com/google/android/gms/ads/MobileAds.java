@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK's MobileAds, which no registry serves as a jar: reaches no
+// network.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+    private MobileAds() {
+    }
+
+    /** initialize. */
+    public static void a(Context context, String applicationId) {
+    }
+}
