@@ -1,0 +1,50 @@
+package com.eltetia.internetspeedmeter.internetspeedbooster.speedtest;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** Puts the outside servers out of reach: every connection goes through a proxy that is not there. */
+final class NetworkDown extends ProxySelector implements AutoCloseable {
+    private final ProxySelector original = ProxySelector.getDefault();
+    private final CountDownLatch failed = new CountDownLatch(1);
+    private final Proxy nowhere;
+
+    NetworkDown() throws IOException {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        nowhere = new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", closedPort));
+        ProxySelector.setDefault(this);
+    }
+
+    @Override
+    public List<Proxy> select(URI uri) {
+        return List.of(nowhere);
+    }
+
+    @Override
+    public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        failed.countDown();
+    }
+
+    /** Waits until a connection has failed. */
+    void awaitFailure() throws InterruptedException {
+        if (!failed.await(20, TimeUnit.SECONDS)) {
+            throw new AssertionError("no connection was tried");
+        }
+    }
+
+    @Override
+    public void close() {
+        ProxySelector.setDefault(original);
+    }
+}
