@@ -14,10 +14,12 @@ import java.util.concurrent.TimeUnit;
 /** Puts the outside servers out of reach: every connection goes through a proxy that is not there. */
 final class NetworkDown extends ProxySelector implements AutoCloseable {
     private final ProxySelector original = ProxySelector.getDefault();
-    private final CountDownLatch failed = new CountDownLatch(1);
+    private final CountDownLatch failed;
     private final Proxy nowhere;
 
-    NetworkDown() throws IOException {
+    /** Connections: how many failed connections awaitFailure waits for. */
+    NetworkDown(int connections) throws IOException {
+        failed = new CountDownLatch(connections);
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
@@ -36,10 +38,10 @@ final class NetworkDown extends ProxySelector implements AutoCloseable {
         failed.countDown();
     }
 
-    /** Waits until a connection has failed. */
+    /** Waits until that many connections have failed. */
     void awaitFailure() throws InterruptedException {
         if (!failed.await(20, TimeUnit.SECONDS)) {
-            throw new AssertionError("no connection was tried");
+            throw new AssertionError("fewer connections were tried");
         }
     }
 

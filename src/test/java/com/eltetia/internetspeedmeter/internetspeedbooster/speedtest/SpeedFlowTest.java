@@ -35,7 +35,7 @@ public class SpeedFlowTest extends AppTest {
     @Test
     public void tapMeasuresTheDownloadSpeed() throws Exception {
         MainActivity activity = launchMain();
-        try (NetworkDown down = new NetworkDown()) {
+        try (NetworkDown down = new NetworkDown(1)) {
             activity.actionButton.performClick();
             assertEquals(View.VISIBLE, activity.spinner.getVisibility());
             assertEquals(activity.getString(R.string.calculating_speed_msg), activity.statusText.getText().toString());
