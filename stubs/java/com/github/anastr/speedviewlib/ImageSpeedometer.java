@@ -11,8 +11,6 @@ import java.util.Locale;
 
 public class ImageSpeedometer extends TextView {
     private float speed;
-    private float trembleDegree;
-    private int trembleDuration;
     private ValueAnimator animator;
 
     public ImageSpeedometer(Context context, AttributeSet attrs) {
@@ -42,11 +40,10 @@ public class ImageSpeedometer extends TextView {
         animator.start();
     }
 
+    /** The number shown does not tremble. */
     public void setTrembleDegree(float degree) {
-        trembleDegree = degree;
     }
 
     public void setTrembleDuration(int duration) {
-        trembleDuration = duration;
     }
 }

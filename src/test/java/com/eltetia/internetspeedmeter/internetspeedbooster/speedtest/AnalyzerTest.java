@@ -5,50 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 public class AnalyzerTest extends AppTest {
-
-    /** Opens the analyzer from the main screen's drawer, as a user does. */
-    private static NetworkAnalyzerActivity openAnalyzer() {
-        MainActivity main = launchMain();
-        tapDrawerButton(main);
-        tapDrawerItem(main, R.string.network_analyzer);
-        NetworkAnalyzerActivity analyzer = Robolectric.buildActivity(NetworkAnalyzerActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        setConnected(true);
-        return analyzer;
-    }
-
-    /** Waits in real time for the app's background threads, running what they post to the main thread. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    private static void advance(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     @Test
     public void startAnalyzesProviderIpDownloadUploadAndPing() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimOperatorName("Stub Mobile");
-        NetworkAnalyzerActivity analyzer = openAnalyzer();
+        NetworkAnalyzerActivity analyzer = openAnalyzer(launchMain());
 
         analyzer.startButton.performClick();
         assertEquals("Stub Mobile", analyzer.providerText.getText().toString());
@@ -72,7 +40,7 @@ public class AnalyzerTest extends AppTest {
 
     @Test
     public void ipReadsUnknownWhenTheIpServiceIsOutOfReach() throws Exception {
-        NetworkAnalyzerActivity analyzer = openAnalyzer();
+        NetworkAnalyzerActivity analyzer = openAnalyzer(launchMain());
         try (NetworkDown down = new NetworkDown(2)) {
             analyzer.startButton.performClick();
             down.awaitFailure();
@@ -85,7 +53,7 @@ public class AnalyzerTest extends AppTest {
         MainActivity main = launchMain();
         main.actionButton.performClick();
         await(() -> MainActivity.measured);
-        NetworkAnalyzerActivity analyzer = openAnalyzer();
+        NetworkAnalyzerActivity analyzer = openAnalyzer(main);
         analyzer.startButton.performClick();
         await(() -> "127.0.0.1".equals(analyzer.ipText.getText().toString()));
 

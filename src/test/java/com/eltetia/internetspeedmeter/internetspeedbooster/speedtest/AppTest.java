@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 /** Launches the app as the host does: MainActivity, then the connectivity broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -66,6 +69,33 @@ public abstract class AppTest {
                 row.performClick();
             }
         }
+    }
+
+    /** Opens the analyzer from the main screen's drawer, as a user does. */
+    static NetworkAnalyzerActivity openAnalyzer(MainActivity main) {
+        tapDrawerButton(main);
+        tapDrawerItem(main, R.string.network_analyzer);
+        NetworkAnalyzerActivity analyzer = Robolectric.buildActivity(NetworkAnalyzerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        setConnected(true);
+        return analyzer;
+    }
+
+    /** Moves the app's clock on, running what falls due. */
+    static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits in real time for the app's background threads, running what they post to the main thread. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
     }
 
     static String text(android.app.Activity activity, int id) {

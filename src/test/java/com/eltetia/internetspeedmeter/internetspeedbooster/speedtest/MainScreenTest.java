@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.Toolbar;
@@ -16,8 +14,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 public class MainScreenTest extends AppTest {
 
@@ -57,7 +53,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(activity.getString(R.string.exit_msg), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        advance(3000);
         ShadowToast.reset();
         pressBack(activity);
         assertEquals(activity.getString(R.string.exit_msg), ShadowToast.getTextOfLatestToast());

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -82,15 +81,12 @@ public class RateConsentAdsTest extends AppTest {
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(form.isShowing());
         form.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        advance(0);
 
         MainActivity second = launch();
         assertEquals(form, ShadowDialog.getLatestDialog());
         assertEquals("1", npa(second.interstitialAd.getRequest()));
-        tapDrawerButton(second);
-        tapDrawerItem(second, R.string.network_analyzer);
-        NetworkAnalyzerActivity analyzer = Robolectric.buildActivity(NetworkAnalyzerActivity.class,
-                shadowOf(second).getNextStartedActivity()).setup().get();
+        NetworkAnalyzerActivity analyzer = openAnalyzer(second);
         assertEquals("1", npa(analyzer.interstitialAd.getRequest()));
     }
 
@@ -106,10 +102,7 @@ public class RateConsentAdsTest extends AppTest {
         assertNotSame(before, main.interstitialAd.getRequest());
         assertTrue(main.interstitialAd.b());
 
-        tapDrawerButton(main);
-        tapDrawerItem(main, R.string.network_analyzer);
-        NetworkAnalyzerActivity analyzer = Robolectric.buildActivity(NetworkAnalyzerActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        NetworkAnalyzerActivity analyzer = openAnalyzer(main);
         assertEquals("Ad", text(analyzer, R.id.adView));
         before = analyzer.interstitialAd.getRequest();
         try (NetworkDown down = new NetworkDown(2)) {

@@ -3,21 +3,14 @@ package com.eltetia.internetspeedmeter.internetspeedbooster.speedtest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.Locale;
 
 public class SpeedFlowTest extends AppTest {
-
-    private static void advance(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     private static String gauge(float speed) {
         return String.format(Locale.US, "%.2f Mb/s", speed);
@@ -26,9 +19,7 @@ public class SpeedFlowTest extends AppTest {
     /** Taps the button and waits in real time for the download, then for the app's 10.5 s. */
     private static void measure(MainActivity activity) throws InterruptedException {
         activity.actionButton.performClick();
-        for (int i = 0; i < 1000 && !MainActivity.measured; i++) {
-            Thread.sleep(20);
-        }
+        await(() -> MainActivity.measured);
         advance(10500 + 2000);
     }
 
