@@ -30,7 +30,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(activity.getString(R.string.start_process), button.getText().toString());
         assertTrue(button.isEnabled());
         assertEquals("Ad", text(activity, R.id.adView));
-        assertEquals(activity.getString(R.string.connected_via) + "WiFi", ShadowToast.getTextOfLatestToast());
+        assertEquals("Connected via WiFi", ShadowToast.getTextOfLatestToast());
     }
 
     private static void pressBack(MainActivity activity) {
