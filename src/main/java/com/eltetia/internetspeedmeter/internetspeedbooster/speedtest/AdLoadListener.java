@@ -9,7 +9,7 @@ class AdLoadListener extends com.google.android.gms.ads.AdListener {
 
     @Override
     public void a() {
-        // A new request object is built each time this callback runs.
-        this.activity.interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().a());
+        // A new request object, with the consent bundle, is built each time this callback runs.
+        this.activity.interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().a(com.google.ads.mediation.admob.AdMobAdapter.class, ConsentHelper.createAdBundle(this.activity)).a());
     }
 }

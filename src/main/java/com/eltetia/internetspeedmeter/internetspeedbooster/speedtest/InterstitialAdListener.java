@@ -1,5 +1,6 @@
 package com.eltetia.internetspeedmeter.internetspeedbooster.speedtest;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -16,8 +17,8 @@ class InterstitialAdListener extends AdListener
     @Override
     public void a()
     {
-        // Builds a fresh request each time so a later showInterstitialIfLoaded call can find a
-        // loaded ad.
-        activity.interstitialAd.a(new AdRequest.Builder().a());
+        // Builds a fresh request each time, with the consent bundle, so a later
+        // showInterstitialIfLoaded call can find a loaded ad.
+        activity.interstitialAd.a(new AdRequest.Builder().a(AdMobAdapter.class, ConsentHelper.createAdBundle(activity)).a());
     }
 }

@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity
     Button actionButton;           // 측정 시작 / 부스팅 활성화 / 브라우징 시작 등 버튼
     /**
      * Each pending runnable is kept in a field so onConnectionChanged can cancel it when the
-     * network drops.
+     * network drops, and onDestroy when the screen goes.
      */
     Runnable boostRunnable;        // 부스팅 처리를 실행하는 Runnable
     /**
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity
     private void initBannerAd()
     {
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().a(AdMobAdapter.class, ConsentHelper.createAdBundle(this)).a();
         adView.a(adRequest);
     }
 
@@ -305,5 +305,9 @@ public class MainActivity extends BaseActivity
         super.onDestroy();
         // 네트워크 감지 리시버 해제
         unregisterReceiver(connectivityReceiver);
+        // Pending measure, boost and revert steps would otherwise run on the destroyed views.
+        measureHandler.removeCallbacks(measureRunnable);
+        revertHandler.removeCallbacks(revertRunnable);
+        boostHandler.removeCallbacks(boostRunnable);
     }
 }

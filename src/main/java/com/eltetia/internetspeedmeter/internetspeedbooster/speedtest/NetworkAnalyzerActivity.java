@@ -161,7 +161,7 @@ public class NetworkAnalyzerActivity extends AppCompatActivity {
     private void initBannerAd()
     {
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().a(AdMobAdapter.class, ConsentHelper.createAdBundle(this)).a();
         adView.a(adRequest);
     }
 
@@ -223,6 +223,9 @@ public class NetworkAnalyzerActivity extends AppCompatActivity {
         super.onDestroy();
         // 네트워크 감지 리시버 해제
         unregisterReceiver(connectivityReceiver);
+        // Pending analysis steps would otherwise run on the destroyed views.
+        pollHandler.removeCallbacks(pollRunnable);
+        resetHandler.removeCallbacks(resetRunnable);
     }
 
     // AsyncTask: 외부 API(api.myip.com)를 통해 현재 기기의 공용 IP 주소를 조회하는 비동기 작업
@@ -241,13 +244,14 @@ public class NetworkAnalyzerActivity extends AppCompatActivity {
             try {
                 ip = new URL("https://api.myip.com/");
                 final URLConnection conn = ip.openConnection();
-                final InputStream inputStream = conn.getInputStream();
-                int ch = 0;
-                // Each byte becomes one char. ASCII JSON stays intact, but any multi-byte UTF-8
-                // character is split.
-                while((ch = inputStream.read()) != -1)
-                {
-                    output += (char) ch;
+                try (InputStream inputStream = conn.getInputStream()) {
+                    int ch = 0;
+                    // Each byte becomes one char. ASCII JSON stays intact, but any multi-byte UTF-8
+                    // character is split.
+                    while((ch = inputStream.read()) != -1)
+                    {
+                        output += (char) ch;
+                    }
                 }
                 final JSONObject json = new JSONObject(output);
                 // getString throws JSONException when "ip" is missing, which leaves the default.

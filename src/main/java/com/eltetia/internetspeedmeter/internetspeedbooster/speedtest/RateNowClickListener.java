@@ -1,5 +1,6 @@
 package com.eltetia.internetspeedmeter.internetspeedbooster.speedtest;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -16,8 +17,12 @@ class RateNowClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Opens the store page through a market URI built from the package name the helper
-        // fetched.
-        this.dialogHelper.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + RateDialogHelper.getPackageName())));
+        // fetched. Without an app-store app nothing opens, and the dialog still closes.
+        try {
+            this.dialogHelper.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + RateDialogHelper.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         // With a null editor nothing is saved, but the dialog is still dismissed.
         if (this.editor != null) {
             // Stops onLaunch from ever showing the dialog again.

@@ -68,6 +68,14 @@ public class RateConsentAdsTest extends AppTest {
         assertNull(rateDialog());
         launch();
         assertNull(rateDialog());
+
+        // Without an app-store app, Rate now still closes the dialog.
+        RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0).edit().clear()
+                .putLong("launch_count", 11).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        launch();
+        rateDialog().findViewById(R.id.ratemyapp_dialog_accept_button).performClick();
+        assertNull(rateDialog());
     }
 
     private static String npa(AdRequest request) {
@@ -87,6 +95,12 @@ public class RateConsentAdsTest extends AppTest {
         assertEquals(form, ShadowDialog.getLatestDialog());
         assertEquals("1", npa(second.interstitialAd.getRequest()));
         NetworkAnalyzerActivity analyzer = openAnalyzer(second);
+        assertEquals("1", npa(analyzer.interstitialAd.getRequest()));
+
+        // The requests that load the ads again once they are closed keep the choice too.
+        second.showInterstitialIfLoaded();
+        assertEquals("1", npa(second.interstitialAd.getRequest()));
+        analyzer.showInterstitialIfLoaded();
         assertEquals("1", npa(analyzer.interstitialAd.getRequest()));
     }
 
