@@ -28,8 +28,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         this.closeDescription = closeDescription;
     }
 
-    /** syncState: the drawer button goes on the toolbar. */
-    public void b() {
+    public void syncState() {
         ShapeDrawable icon = new ShapeDrawable(new RectShape());
         int size = Math.round(24 * activity.getResources().getDisplayMetrics().density);
         icon.setIntrinsicWidth(size);
@@ -37,13 +36,13 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         icon.getPaint().setColor(Color.WHITE);
         toolbar.setNavigationIcon(icon);
         toolbar.setNavigationOnClickListener(v -> {
-            if (drawer.f(GravityCompat.START)) {
-                drawer.a(GravityCompat.START);
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawer(GravityCompat.START);
             } else {
                 drawer.openDrawer(GravityCompat.START);
             }
         });
-        describe(drawer.f(GravityCompat.START));
+        describe(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     private void describe(boolean open) {

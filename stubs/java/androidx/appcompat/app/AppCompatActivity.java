@@ -8,8 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 public class AppCompatActivity extends Activity {
 
-    /** setSupportActionBar: the toolbar becomes the activity's action bar. */
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 }

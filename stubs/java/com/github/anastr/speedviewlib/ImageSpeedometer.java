@@ -23,17 +23,17 @@ public class ImageSpeedometer extends TextView {
         setText(String.format(Locale.US, "%.2f Mb/s", value));
     }
 
-    /** setSpeedAt: the speed at once. */
-    public void b(float value) {
+    /** The speed at once. */
+    public void setSpeedAt(float value) {
         if (animator != null) {
             animator.cancel();
         }
         show(value);
     }
 
-    /** speedTo: moves to the speed over the given time. */
-    public void a(float value, long durationMillis) {
-        b(speed);
+    /** Moves to the speed over the given time. */
+    public void speedTo(float value, long durationMillis) {
+        setSpeedAt(speed);
         animator = ValueAnimator.ofFloat(speed, value);
         animator.setDuration(durationMillis);
         animator.addUpdateListener(a -> show((Float) a.getAnimatedValue()));

@@ -14,13 +14,11 @@ public final class ConsentForm {
         this.builder = builder;
     }
 
-    /** load. */
-    public void a() {
-        builder.listener.a();
+    public void load() {
+        builder.listener.onConsentFormLoaded();
     }
 
-    /** show. */
-    public void b() {
+    public void show() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(builder.context)
                 .setTitle("Your ad choices")
                 .setMessage("Privacy policy: " + builder.privacyUrl)
@@ -32,12 +30,12 @@ public final class ConsentForm {
             dialog.setNegativeButton("Non-personalized ads", (d, which) -> choose(ConsentStatus.NON_PERSONALIZED));
         }
         dialog.show();
-        builder.listener.b();
+        builder.listener.onConsentFormOpened();
     }
 
     private void choose(ConsentStatus status) {
-        ConsentInformation.a(builder.context).setConsentStatus(status);
-        builder.listener.a(status, false);
+        ConsentInformation.getInstance(builder.context).setConsentStatus(status);
+        builder.listener.onConsentFormClosed(status, false);
     }
 
     public static final class Builder {
@@ -53,26 +51,22 @@ public final class ConsentForm {
             this.privacyUrl = privacyUrl;
         }
 
-        /** withPersonalizedAdsOption. */
-        public Builder c() {
+        public Builder withPersonalizedAdsOption() {
             personalized = true;
             return this;
         }
 
-        /** withNonPersonalizedAdsOption. */
-        public Builder b() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
             return this;
         }
 
-        /** withListener. */
-        public Builder a(ConsentFormListener formListener) {
+        public Builder withListener(ConsentFormListener formListener) {
             listener = formListener;
             return this;
         }
 
-        /** build. */
-        public ConsentForm a() {
+        public ConsentForm build() {
             return new ConsentForm(this);
         }
     }

@@ -2,19 +2,15 @@
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
-    /** onConsentFormLoaded. */
-    public void a() {
+    public void onConsentFormLoaded() {
     }
 
-    /** onConsentFormOpened. */
-    public void b() {
+    public void onConsentFormOpened() {
     }
 
-    /** onConsentFormClosed. */
-    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
     }
 
-    /** onConsentFormError. */
-    public void a(String reason) {
+    public void onConsentFormError(String reason) {
     }
 }

@@ -14,13 +14,11 @@ public final class ConsentInformation {
         preferences = context.getApplicationContext().getSharedPreferences("consent", Context.MODE_PRIVATE);
     }
 
-    /** getInstance. */
-    public static ConsentInformation a(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context);
     }
 
-    /** getConsentStatus. */
-    public ConsentStatus a() {
+    public ConsentStatus getConsentStatus() {
         return ConsentStatus.valueOf(preferences.getString("status", ConsentStatus.UNKNOWN.name()));
     }
 
@@ -28,8 +26,8 @@ public final class ConsentInformation {
         preferences.edit().putString("status", status.name()).apply();
     }
 
-    /** requestConsentInfoUpdate: answers on the main thread with the kept status. */
-    public void a(String[] publisherIds, ConsentInfoUpdateListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(a()));
+    /** Answers on the main thread with the kept status. */
+    public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(getConsentStatus()));
     }
 }

@@ -20,14 +20,12 @@ public final class AdRequest {
     public static final class Builder {
         private final Map<Class<?>, Bundle> extras = new HashMap<>();
 
-        /** addNetworkExtrasBundle. */
-        public Builder a(Class<?> adapterClass, Bundle networkExtras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
             extras.put(adapterClass, networkExtras);
             return this;
         }
 
-        /** build. */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest(new HashMap<>(extras));
         }
     }

@@ -17,8 +17,7 @@ public class AdView extends TextView {
         setTextColor(Color.BLACK);
     }
 
-    /** loadAd. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         setText("Ad");
     }
 }

@@ -8,7 +8,6 @@ public final class MobileAds {
     private MobileAds() {
     }
 
-    /** initialize. */
-    public static void a(Context context, String applicationId) {
+    public static void initialize(Context context, String applicationId) {
     }
 }

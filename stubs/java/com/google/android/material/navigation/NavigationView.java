@@ -14,8 +14,7 @@ import android.widget.TextView;
 public class NavigationView extends LinearLayout {
 
     public interface OnNavigationItemSelectedListener {
-        /** onNavigationItemSelected. */
-        boolean a(MenuItem item);
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     private OnNavigationItemSelectedListener listener;
@@ -43,7 +42,7 @@ public class NavigationView extends LinearLayout {
             row.setPadding(padding, padding, padding, padding);
             row.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.a(item);
+                    listener.onNavigationItemSelected(item);
                 }
             });
             addView(row);

@@ -8,8 +8,8 @@ class AdLoadListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // A new request object, with the consent bundle, is built each time this callback runs.
-        this.activity.interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().a(com.google.ads.mediation.admob.AdMobAdapter.class, ConsentHelper.createAdBundle(this.activity)).a());
+        this.activity.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addNetworkExtrasBundle(com.google.ads.mediation.admob.AdMobAdapter.class, ConsentHelper.createAdBundle(this.activity)).build());
     }
 }

@@ -25,7 +25,7 @@ class BoostRunnable implements Runnable
         MainActivity.boostedSpeed = MainActivity.measuredSpeed * 1.3846154f;
 
         // 게이지에 부스팅된 속도 애니메이션 표시 (2초간 부드럽게 변화)
-        listener.activity.speedometer.a(MainActivity.boostedSpeed, 2000);
+        listener.activity.speedometer.speedTo(MainActivity.boostedSpeed, 2000);
         // boostedSpeed is derived only from measuredSpeed. 1.3846154 is about 18/13, so 13.0
         // becomes 18.0.
         listener.activity.speedometer.setTrembleDegree((float) 0.3);

@@ -17,7 +17,7 @@ class ConsentFormCallback extends ConsentFormListener
 {
     
     @Override
-    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree)
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree)
     {
         // Only logged; this class does not keep the chosen status.
         Log.e("GDPR", "Status : " + consentStatus);
@@ -25,7 +25,7 @@ class ConsentFormCallback extends ConsentFormListener
 
     // 동의 폼 오류 시 호출
     @Override
-    public void a(String s)
+    public void onConsentFormError(String s)
     { Log.e("GDPR", s); }
 
     final ConsentHelper.ConsentFormHolder holder;
@@ -37,15 +37,15 @@ class ConsentFormCallback extends ConsentFormListener
 
     // 동의 폼이 로드되면 즉시 사용자에게 표시
     @Override
-    public void a()
+    public void onConsentFormLoaded()
     {
         // Reads holder.form at call time, because the holder assigns form only after the builder
         // returns. A copy taken in the constructor would be null.
-        holder.form.b();
+        holder.form.show();
     }
 
     @Override
-    public void b()
+    public void onConsentFormOpened()
     {
         // 폼 열림. 처리 없음.
     }

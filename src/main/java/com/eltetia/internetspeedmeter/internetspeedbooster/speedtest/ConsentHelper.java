@@ -28,7 +28,7 @@ public class ConsentHelper
         final Bundle extras = new Bundle();
         // Only NON_PERSONALIZED adds npa=1. Every other status, including UNKNOWN, gives an empty
         // bundle.
-        if (ConsentInformation.a(activity).a().equals(ConsentStatus.NON_PERSONALIZED))
+        if (ConsentInformation.getInstance(activity).getConsentStatus().equals(ConsentStatus.NON_PERSONALIZED))
             extras.putString("npa", "1");
         return extras;
     }
@@ -40,11 +40,11 @@ public class ConsentHelper
     {
         // 퍼블리셔 ID로 동의 정보 업데이트 요청
         final String publisher = activity.getResources().getString(R.string.publisher_id);
-        ConsentInformation consentInformation = ConsentInformation.a(activity);
+        ConsentInformation consentInformation = ConsentInformation.getInstance(activity);
         String[] publisherIds = {publisher};
         // The listener holds the activity so it can build and show a form when the status is
         // UNKNOWN.
-        consentInformation.a(publisherIds, new ConsentUpdateListener(activity));
+        consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentUpdateListener(activity));
     }
 
     // GDPR 동의 양식 홀더. ConsentForm.Builder를 활용하여 동의 폼을 생성/표시
@@ -79,14 +79,14 @@ public class ConsentHelper
         {
             URL privacyUrl = this.buildPrivacyUrl(activity);
             ConsentForm.Builder consentFormBuilder = new ConsentForm.Builder(activity, privacyUrl);
-            consentFormBuilder.c();
-            consentFormBuilder.b();
+            consentFormBuilder.withPersonalizedAdsOption();
+            consentFormBuilder.withNonPersonalizedAdsOption();
             // The callback is attached before build and reads holder.form only later. Form must
             // therefore be assigned before the load completes.
-            consentFormBuilder.a(new ConsentFormCallback(this));
-            form = consentFormBuilder.a();
+            consentFormBuilder.withListener(new ConsentFormCallback(this));
+            form = consentFormBuilder.build();
             // Loading starts only after form is assigned, which the callback relies on.
-            form.a();
+            form.load();
         }
     }
 

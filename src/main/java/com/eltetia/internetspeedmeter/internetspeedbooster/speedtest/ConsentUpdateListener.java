@@ -22,7 +22,7 @@ final class ConsentUpdateListener implements ConsentInfoUpdateListener
 
         // 동의 정보 업데이트 완료. UNKNOWN인 경우 동의 양식 표시
         @Override
-        public void a(ConsentStatus consentStatus)
+        public void onConsentInfoUpdated(ConsentStatus consentStatus)
         {
             // Any other status shows nothing. Each UNKNOWN response creates a new holder and a new
             // form.
@@ -35,7 +35,7 @@ final class ConsentUpdateListener implements ConsentInfoUpdateListener
 
         // 동의 정보 업데이트 실패 시 호출
         @Override
-        public void a(String s)
+        public void onFailedToUpdateConsentInfo(String s)
         {
             // Failure is only logged and no form appears. createAdBundle then adds npa only when
             // the status already reads NON_PERSONALIZED.

@@ -15,10 +15,10 @@ class InterstitialAdListener extends AdListener
 
     // 다음 표시를 위해 전면 광고를 다시 로드
     @Override
-    public void a()
+    public void onAdClosed()
     {
         // Builds a fresh request each time, with the consent bundle, so a later
         // showInterstitialIfLoaded call can find a loaded ad.
-        activity.interstitialAd.a(new AdRequest.Builder().a(AdMobAdapter.class, ConsentHelper.createAdBundle(activity)).a());
+        activity.interstitialAd.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, ConsentHelper.createAdBundle(activity)).build());
     }
 }

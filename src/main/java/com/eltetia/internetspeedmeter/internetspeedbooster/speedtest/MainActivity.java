@@ -91,13 +91,13 @@ public class MainActivity extends BaseActivity
         // A fresh ad object replaces any earlier one on each call. The consent bundle carries
         // npa=1 when the status is NON_PERSONALIZED.
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(this.getResources().getString(R.string.interstitial_id));
+        interstitialAd.setAdUnitId(this.getResources().getString(R.string.interstitial_id));
         AdRequest.Builder builder = new AdRequest.Builder();
         Bundle extras = ConsentHelper.createAdBundle(this);
-        builder.a(AdMobAdapter.class, extras);
-        AdRequest adRequest = builder.a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new InterstitialAdListener(this));
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        AdRequest adRequest = builder.build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
     }
 
     // 전면 광고가 로드된 경우에만 표시
@@ -105,9 +105,9 @@ public class MainActivity extends BaseActivity
     {
         // Without a loaded ad nothing is shown and the caller continues at once, with no wait or
         // retry.
-        if (interstitialAd.b())
+        if (interstitialAd.isLoaded())
         {
-            interstitialAd.c();
+            interstitialAd.show();
         }
     }
 
@@ -122,8 +122,8 @@ public class MainActivity extends BaseActivity
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // An open drawer is closed first. A press within 3000 ms of the previous one exits;
         // otherwise that window starts.
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else if (CooldownTimer.isCoolingDown()) {
             super.onBackPressed(); //Exit
         } else {
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity
             // UI 무효화: 스피너 숨기고, 오류 메시지 표시, 게이지 0으로 초기화
             spinner.setVisibility(View.GONE);
             statusText.setText(getResources().getString(R.string.no_internet_msg));
-            speedometer.b(0);
+            speedometer.setSpeedAt(0);
             speedometer.setTrembleDegree(0.0f);
             // The button stays disabled until onConnectionChanged(true) calls updateButton, which
             // always re-enables it.
@@ -201,8 +201,8 @@ public class MainActivity extends BaseActivity
     private void initBannerAd()
     {
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a(AdMobAdapter.class, ConsentHelper.createAdBundle(this)).a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, ConsentHelper.createAdBundle(this)).build();
+        adView.loadAd(adRequest);
     }
 
     // 리시버 초기화 - 커스텀 BroadcastReceiver로 네트워크 변화 감지
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity
         if (boosted || boostedSpeed != 0)
         {
             // 부스팅 완료 상태: 최적화된 속도 표시, "브라우징 시작" 활성화
-            speedometer.b(boostedSpeed);
+            speedometer.setSpeedAt(boostedSpeed);
             statusText.setText(getResources().getString(R.string.internet_optimized));
             actionButton.setText(getResources().getString(R.string.start_browsing));
         }
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity
             if (measured || measuredSpeed != 0)
             {
                 // 측정 완료 상태: 측정 속도 표시, "부스터 활성화" 활성화
-                speedometer.b(measuredSpeed);
+                speedometer.setSpeedAt(measuredSpeed);
                 statusText.setText(getResources().getString(R.string.approximate));
                 actionButton.setText(getResources().getString(R.string.enable_booster));
             }
@@ -265,10 +265,10 @@ public class MainActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        MobileAds.a(this, this.getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, this.getResources().getString(R.string.app_id));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         loadInterstitial();
         initBannerAd();
@@ -290,8 +290,8 @@ public class MainActivity extends BaseActivity
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);

@@ -63,20 +63,20 @@ public class NetworkAnalyzerActivity extends AppCompatActivity {
         // Same request setup as MainActivity, but load events go to AdLoadListener.
         Log.d("TAG", "showAd");
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(this.getResources().getString(R.string.interstitial_id));
+        interstitialAd.setAdUnitId(this.getResources().getString(R.string.interstitial_id));
         AdRequest.Builder builder = new AdRequest.Builder();
         Bundle extras = ConsentHelper.createAdBundle(this);
-        builder.a(AdMobAdapter.class, extras);
-        AdRequest adRequest = builder.a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new AdLoadListener(this));
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        AdRequest adRequest = builder.build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdLoadListener(this));
     }
 
     final void showInterstitialIfLoaded()
     {
-        if (interstitialAd.b())
+        if (interstitialAd.isLoaded())
         {
-            interstitialAd.c();
+            interstitialAd.show();
         }
     }
 
@@ -161,8 +161,8 @@ public class NetworkAnalyzerActivity extends AppCompatActivity {
     private void initBannerAd()
     {
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a(AdMobAdapter.class, ConsentHelper.createAdBundle(this)).a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, ConsentHelper.createAdBundle(this)).build();
+        adView.loadAd(adRequest);
     }
 
     // Done 아이콘 페이드아웃 애니메이션

@@ -21,7 +21,7 @@ class RevertRunnable implements Runnable
     public void run()
     {
         // 측정 시 저장된 원본 속도로 게이지 복원 (2초간 부드럽게 전환)
-        listener.activity.speedometer.a(MainActivity.measuredSpeed, 2000);
+        listener.activity.speedometer.speedTo(MainActivity.measuredSpeed, 2000);
         listener.activity.speedometer.setTrembleDegree((float) 0.3);
         listener.activity.speedometer.setTrembleDuration(200);
 

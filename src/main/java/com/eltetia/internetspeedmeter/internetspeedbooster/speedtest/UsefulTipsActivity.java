@@ -13,8 +13,8 @@ public class UsefulTipsActivity extends AppCompatActivity {
     private void initBannerAd()
     {
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -43,10 +43,10 @@ public class MainScreenTest extends AppTest {
         MainActivity activity = launchMain();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         tapDrawerButton(activity);
-        assertTrue(drawer.f(GravityCompat.START));
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 
         pressBack(activity);
-        assertFalse(drawer.f(GravityCompat.START));
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
 
         pressBack(activity);

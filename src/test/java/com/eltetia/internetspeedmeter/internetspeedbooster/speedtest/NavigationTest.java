@@ -21,17 +21,17 @@ public class NavigationTest extends AppTest {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
 
         tapDrawerButton(activity);
-        assertTrue(drawer.f(GravityCompat.START));
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         tapDrawerItem(activity, R.string.network_analyzer);
         assertEquals(NetworkAnalyzerActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(drawer.f(GravityCompat.START));
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         tapDrawerButton(activity);
         tapDrawerItem(activity, R.string.useful_tips);
         assertEquals(UsefulTipsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(drawer.f(GravityCompat.START));
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     @Test

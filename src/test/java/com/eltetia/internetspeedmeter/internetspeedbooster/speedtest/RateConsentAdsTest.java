@@ -107,14 +107,14 @@ public class RateConsentAdsTest extends AppTest {
     @Test
     public void interstitialIsShownOnTapsAndLoadedAgain() throws Exception {
         MainActivity main = launchMain();
-        assertTrue(main.interstitialAd.b());
+        assertTrue(main.interstitialAd.isLoaded());
         AdRequest before = main.interstitialAd.getRequest();
         try (NetworkDown down = new NetworkDown(1)) {
             main.actionButton.performClick();
             down.awaitFailure();
         }
         assertNotSame(before, main.interstitialAd.getRequest());
-        assertTrue(main.interstitialAd.b());
+        assertTrue(main.interstitialAd.isLoaded());
 
         NetworkAnalyzerActivity analyzer = openAnalyzer(main);
         assertEquals("Ad", text(analyzer, R.id.adView));
@@ -124,6 +124,6 @@ public class RateConsentAdsTest extends AppTest {
             down.awaitFailure();
         }
         assertNotSame(before, analyzer.interstitialAd.getRequest());
-        assertTrue(analyzer.interstitialAd.b());
+        assertTrue(analyzer.interstitialAd.isLoaded());
     }
 }
