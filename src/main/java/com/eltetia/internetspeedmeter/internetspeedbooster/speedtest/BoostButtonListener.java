@@ -30,7 +30,7 @@ class BoostButtonListener implements View.OnClickListener
             // 경우 1: 아직 측정하지 않음 - 속도 측정 시작
             activity.showInterstitialIfLoaded();
             // Nothing waits for this task; the measured value is read on a fixed timer.
-            new SpeedTestTask2().execute();
+            new DownloadSpeedTestTask().execute();
             activity.spinner.setVisibility(View.VISIBLE);
             activity.actionButton.setEnabled(false);
             activity.statusText.setText(activity.getResources().getString(R.string.calculating_speed_msg));

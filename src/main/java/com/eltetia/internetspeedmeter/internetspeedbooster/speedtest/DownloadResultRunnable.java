@@ -22,7 +22,7 @@ class DownloadResultRunnable implements Runnable
     public void run()
     {
         // Fires a fixed 10.5 s after the click, whatever the download's progress. It reads
-        // measuredSpeed, not the lastRate that SpeedListener writes.
+        // measuredSpeed, not the lastUploadSpeed that SpeedListener writes.
         float rate = MainActivity.measuredSpeed;  // 측정된 속도
         // On zero, measured stays false, so the next click measures again.
         if(rate == 0)

@@ -11,11 +11,11 @@ class FinishedResultRunnable implements Runnable {
 
     public void run() {
         Random random = new Random();
-        // The ping shown is random, from 100 to 319 ms, and is 0 when lastRate is 0.
-        int nextInt = MainActivity.lastRate == 0.0f ? 0 : random.nextInt(220) + 100;
+        // The ping shown is random, from 100 to 319 ms, and is 0 when lastUploadSpeed is 0.
+        int nextInt = MainActivity.lastUploadSpeed == 0.0f ? 0 : random.nextInt(220) + 100;
         // Formatting uses the default locale, e.g. 12.345 shows as "12.35Mb/s"; some locales use a
         // comma instead.
-        this.parentRunnable.clickListener.activity.uploadText.setText(String.format("%.2f", new Object[]{Float.valueOf(MainActivity.lastRate)}) + "Mb/s");
+        this.parentRunnable.clickListener.activity.uploadText.setText(String.format("%.2f", new Object[]{Float.valueOf(MainActivity.lastUploadSpeed)}) + "Mb/s");
         this.parentRunnable.clickListener.activity.progressBar.setVisibility(8);
         this.parentRunnable.clickListener.activity.analyzingMsg.setText(this.parentRunnable.clickListener.activity.getResources().getString(R.string.analysis_finished));
         this.parentRunnable.clickListener.activity.fadeInDone();

@@ -63,12 +63,12 @@ public class MainActivity extends BaseActivity
      */
     static boolean boosted;        // 현재 부스팅 상태 여부
     static boolean measured;       // 현재 속도 측정 완료 여부
-    static float lastPing;
+    static float lastDownloadSpeed;
     /**
-     * Set by SpeedListener as bit/s divided by 1024 twice. The gauge and the result runnables read
-     * measuredSpeed instead.
+     * Set by SpeedListener as bit/s divided by 1024 twice, and shown as the analyzer's upload speed.
+     * The gauge and the result runnables read measuredSpeed instead.
      */
-    static float lastRate;         // 마지막 다운로드 속도 (Mbit/s)
+    static float lastUploadSpeed;  // 마지막 업로드 속도 (Mbit/s)
 
     // 측정 완료 후 UI 업데이트를 위한 핸들러
     Handler measureHandler = new Handler();

@@ -44,8 +44,8 @@ public class NetworkAnalyzerActivity extends AppCompatActivity {
      * Both handlers are created in onCreate. Receiver callbacks run on the main thread after
      * onCreate returns, so removeCallbacks never sees a null handler.
      */
-    Handler pollHandler, resetHandler;       // 분석 작업 지연 실행용 핸들러
-    Runnable pollRunnable, resetRunnable;    // 핸들러로 실행되는 작업 Runnable
+    Handler finishHandler, progressHandler;    // 분석 작업 지연 실행용 핸들러
+    Runnable finishRunnable, progressRunnable; // 핸들러로 실행되는 작업 Runnable
     Button startButton;                      // 분석 시작 버튼
     TextView downloadText,uploadText,pingText,providerText,ipText,analyzingMsg;  // 분석 결과 텍스트 뷰들
     boolean initialized = true;
@@ -100,8 +100,8 @@ public class NetworkAnalyzerActivity extends AppCompatActivity {
         else
         {
             // 네트워크 단절: 핸들러 중지, 버튼 비활성화, 모든 값 초기화
-            pollHandler.removeCallbacks(pollRunnable);
-            resetHandler.removeCallbacks(resetRunnable);
+            finishHandler.removeCallbacks(finishRunnable);
+            progressHandler.removeCallbacks(progressRunnable);
             startButton.setEnabled(false);
             analyzingMsg.setText(getResources().getString(R.string.no_internet_msg));
             analyzingMsg.setVisibility(View.VISIBLE);
@@ -115,11 +115,11 @@ public class NetworkAnalyzerActivity extends AppCompatActivity {
             // 부스터 상태도 리셋
             MainActivity.measured = false;
             // Clearing these makes MainActivity.updateButton show the initial start state.
-            // lastRate is cleared here too.
+            // lastUploadSpeed is cleared here too.
             MainActivity.boosted = false;
             MainActivity.measuredSpeed = 0;
             MainActivity.boostedSpeed = 0;
-            MainActivity.lastRate = 0;
+            MainActivity.lastUploadSpeed = 0;
         }
     }
 
@@ -200,9 +200,9 @@ public class NetworkAnalyzerActivity extends AppCompatActivity {
         loadInterstitial();
         initBannerAd();
         // Cleared on every launch of this screen.
-        MainActivity.lastPing = 0;
-        pollHandler = new Handler();
-        resetHandler = new Handler();
+        MainActivity.lastDownloadSpeed = 0;
+        finishHandler = new Handler();
+        progressHandler = new Handler();
         pingText = findViewById(R.id.pingvalue);
         downloadText = findViewById(R.id.downloadcontent);
         providerText = findViewById(R.id.providervalue);
@@ -224,8 +224,8 @@ public class NetworkAnalyzerActivity extends AppCompatActivity {
         // 네트워크 감지 리시버 해제
         unregisterReceiver(connectivityReceiver);
         // Pending analysis steps would otherwise run on the destroyed views.
-        pollHandler.removeCallbacks(pollRunnable);
-        resetHandler.removeCallbacks(resetRunnable);
+        finishHandler.removeCallbacks(finishRunnable);
+        progressHandler.removeCallbacks(progressRunnable);
     }
 
     // AsyncTask: 외부 API(api.myip.com)를 통해 현재 기기의 공용 IP 주소를 조회하는 비동기 작업

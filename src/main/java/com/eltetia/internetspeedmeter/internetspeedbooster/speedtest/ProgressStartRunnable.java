@@ -10,13 +10,13 @@ class ProgressStartRunnable implements Runnable {
     public void run() {
         // Falls back to measuredSpeed, which is still 0 if the background measurement has not
         // completed yet.
-        if (MainActivity.lastPing == 0.0f) {
-            MainActivity.lastPing = MainActivity.measuredSpeed;
+        if (MainActivity.lastDownloadSpeed == 0.0f) {
+            MainActivity.lastDownloadSpeed = MainActivity.measuredSpeed;
         }
-        this.clickListener.activity.downloadText.setText(String.format("%.2f", new Object[]{Float.valueOf(MainActivity.lastPing)}) + "Mb/s");
+        this.clickListener.activity.downloadText.setText(String.format("%.2f", new Object[]{Float.valueOf(MainActivity.lastDownloadSpeed)}) + "Mb/s");
         new SpeedTestTask().execute(new Void[0]);
-        this.clickListener.activity.pollRunnable = new FinishedResultRunnable(this);
+        this.clickListener.activity.finishRunnable = new FinishedResultRunnable(this);
         // Second 10.5 s stage; the result screen appears about 21 s after the click.
-        this.clickListener.activity.pollHandler.postDelayed(this.clickListener.activity.pollRunnable, 10500);
+        this.clickListener.activity.finishHandler.postDelayed(this.clickListener.activity.finishRunnable, 10500);
     }
 }

@@ -10,8 +10,8 @@ import android.util.Log;
 class SpeedListener implements fr.bmartel.speedtest.inter.ISpeedTestListener
 {
     /**
-     * The completion callback stores its result in the shared static MainActivity.lastRate. A
-     * failed test leaves lastRate unchanged, because the error callback is empty.
+     * The completion callback stores its result in the shared static MainActivity.lastUploadSpeed.
+     * A failed test leaves lastUploadSpeed unchanged, because the error callback is empty.
      */
     final SpeedTestTask task;
 
@@ -21,17 +21,17 @@ class SpeedListener implements fr.bmartel.speedtest.inter.ISpeedTestListener
     }
 
     @Override
-    public void onProgress(float f, fr.bmartel.speedtest.SpeedTestReport speedtestreport)
+    public void onProgress(float f, fr.bmartel.speedtest.SpeedTestReport report)
     {
         // Progress is only logged; nothing here updates the UI.
         Log.v("speedtest", "[PROGRESS] progress : " + f + "%");
-        Log.v("speedtest", "[PROGRESS] rate in octet/s : " + speedtestreport.getTransferRateOctet());
-        Log.v("speedtest", "[PROGRESS] rate in bit/s   : " + speedtestreport.getTransferRateBit());
+        Log.v("speedtest", "[PROGRESS] rate in octet/s : " + report.getTransferRateOctet());
+        Log.v("speedtest", "[PROGRESS] rate in bit/s   : " + report.getTransferRateBit());
     }
 
     //Called whenever an error occurs while the test occur.
     @Override
-    public void onError(fr.bmartel.speedtest.model.SpeedTestError fallbackException, String message)
+    public void onError(fr.bmartel.speedtest.model.SpeedTestError speedTestError, String message)
     {}
 
     //Called once download has been finished.
@@ -43,11 +43,11 @@ class SpeedListener implements fr.bmartel.speedtest.inter.ISpeedTestListener
         Log.v("speedtest", "[COMPLETED] rate in bit/s   : " + report.getTransferRateBit());
 
         // 측정 완료된 속도를 MainActivity의 측정값 필드에 저장
-        MainActivity.lastRate = report.getTransferRateBit().floatValue() / 1024.0F;
+        MainActivity.lastUploadSpeed = report.getTransferRateBit().floatValue() / 1024.0F;
         // 1024로 다시 나눠서 최종 Mbit/s 단위로 변환
-        if(MainActivity.lastRate != 0)
+        if(MainActivity.lastUploadSpeed != 0)
         {
-            MainActivity.lastRate /= 1024;
+            MainActivity.lastUploadSpeed /= 1024;
         }
     }
 }

@@ -3,10 +3,10 @@ package com.eltetia.internetspeedmeter.internetspeedbooster.speedtest;
 import android.util.Log;
 
 class SpeedTestResultListener implements fr.bmartel.speedtest.inter.ISpeedTestListener {
-    final SpeedTestTask2 task;
+    final DownloadSpeedTestTask task;
 
-    SpeedTestResultListener(SpeedTestTask2 speedTestTask2) {
-        this.task = speedTestTask2;
+    SpeedTestResultListener(DownloadSpeedTestTask downloadSpeedTestTask) {
+        this.task = downloadSpeedTestTask;
     }
 
     @Override

@@ -13,13 +13,13 @@ class StartClickListener implements View.OnClickListener {
         this.activity.showInterstitialIfLoaded();
         // Reuse a known speed if there is one, otherwise start a new measurement
         if (MainActivity.boostedSpeed != 0.0f) {
-            MainActivity.lastPing = MainActivity.boostedSpeed;
+            MainActivity.lastDownloadSpeed = MainActivity.boostedSpeed;
         } else if (MainActivity.measuredSpeed == 0.0f) {
             // Runs in the background. Its result only reaches measuredSpeed, which
             // ProgressStartRunnable reads 10.5 s later.
-            new SpeedTestTask2().execute(new Void[0]);
+            new DownloadSpeedTestTask().execute(new Void[0]);
         } else {
-            MainActivity.lastPing = MainActivity.measuredSpeed;
+            MainActivity.lastDownloadSpeed = MainActivity.measuredSpeed;
         }
         this.activity.new FetchIpTask().execute(new Void[0]);
         this.activity.providerText.setText(this.activity.getSimOperator());
@@ -29,8 +29,8 @@ class StartClickListener implements View.OnClickListener {
         this.activity.startButton.setEnabled(false);
         this.activity.analyzingMsg.setVisibility(View.VISIBLE);
         this.activity.analyzingMsg.setText(this.activity.getResources().getString(R.string.analyzing_msg));
-        this.activity.resetRunnable = new ProgressStartRunnable(this);
+        this.activity.progressRunnable = new ProgressStartRunnable(this);
         // First of two chained 10500 ms delays.
-        this.activity.resetHandler.postDelayed(this.activity.resetRunnable, 10500);
+        this.activity.progressHandler.postDelayed(this.activity.progressRunnable, 10500);
     }
 }

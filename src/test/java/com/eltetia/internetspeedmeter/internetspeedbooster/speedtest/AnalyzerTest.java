@@ -27,10 +27,10 @@ public class AnalyzerTest extends AppTest {
         advance(10500);
         assertTrue(MainActivity.measuredSpeed > 0);
         assertEquals(String.format("%.2f", MainActivity.measuredSpeed) + "Mb/s", analyzer.downloadText.getText().toString());
-        await(() -> MainActivity.lastRate != 0);
+        await(() -> MainActivity.lastUploadSpeed != 0);
 
         advance(10500);
-        assertEquals(String.format("%.2f", MainActivity.lastRate) + "Mb/s", analyzer.uploadText.getText().toString());
+        assertEquals(String.format("%.2f", MainActivity.lastUploadSpeed) + "Mb/s", analyzer.uploadText.getText().toString());
         int ping = Integer.parseInt(analyzer.pingText.getText().toString().replace(" ms", ""));
         assertTrue(ping >= 100 && ping < 320);
         assertEquals(analyzer.getString(R.string.analysis_finished), analyzer.analyzingMsg.getText().toString());

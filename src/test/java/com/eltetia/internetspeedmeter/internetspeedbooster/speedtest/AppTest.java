@@ -32,8 +32,8 @@ public abstract class AppTest {
         MainActivity.boostedSpeed = 0;
         MainActivity.measured = false;
         MainActivity.boosted = false;
-        MainActivity.lastRate = 0;
-        MainActivity.lastPing = 0;
+        MainActivity.lastUploadSpeed = 0;
+        MainActivity.lastDownloadSpeed = 0;
         CooldownTimer.coolingDown = false;
         setConnected(true);
     }
