@@ -27,7 +27,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         {
             startActivity(new Intent(this, UsefulTipsActivity.class));
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -28,7 +28,7 @@ class BoostRunnable implements Runnable
         listener.activity.speedometer.speedTo(MainActivity.boostedSpeed, 2000);
         // boostedSpeed is derived only from measuredSpeed. 1.3846154 is about 18/13, so 13.0
         // becomes 18.0.
-        listener.activity.speedometer.setTrembleDegree((float) 0.3);
+        listener.activity.speedometer.setTrembleDegree(0.3f);
         listener.activity.speedometer.setTrembleDuration(200);
 
         // UI 업데이트: 스피너 제거, 상태 텍스트 "최적화됨"으로 변경, 버튼 "사용 시작"으로 변경

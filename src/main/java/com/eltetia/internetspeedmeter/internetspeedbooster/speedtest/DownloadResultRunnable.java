@@ -35,7 +35,7 @@ class DownloadResultRunnable implements Runnable
             // 측정 성공: 게이지에 속도 애니메이션 적용
             // 2초 동안 rate 값으로 부드럽게 변화
             listener.activity.speedometer.speedTo(rate, 2000);
-            listener.activity.speedometer.setTrembleDegree((float) 0.3);
+            listener.activity.speedometer.setTrembleDegree(0.3f);
             listener.activity.speedometer.setTrembleDuration(200);
 
             // UI 업데이트: 측정 완료 상태 표시, 버튼 텍스트 변경

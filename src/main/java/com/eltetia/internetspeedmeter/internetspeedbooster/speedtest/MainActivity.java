@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open drawer is closed first. A press within 3000 ms of the previous one exits;
         // otherwise that window starts.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -254,10 +254,10 @@ public class MainActivity extends BaseActivity
     // 완료 아이콘 페이드아웃 애니메이션
     final void fadeOutDone()
     {
-        AlphaAnimation fadeIn = new AlphaAnimation(1, 0);
-        fadeIn.setDuration(1500);
-        fadeIn.setAnimationListener(new MainHideAnimationListener(this));
-        doneIcon.startAnimation(fadeIn);
+        AlphaAnimation fadeOut = new AlphaAnimation(1, 0);
+        fadeOut.setDuration(1500);
+        fadeOut.setAnimationListener(new MainHideAnimationListener(this));
+        doneIcon.startAnimation(fadeOut);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity
         doneIcon = findViewById(R.id.done);
 
         actionButton.setOnClickListener(new BoostButtonListener(this));
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);

@@ -13,8 +13,8 @@ class ProgressStartRunnable implements Runnable {
         if (MainActivity.lastDownloadSpeed == 0.0f) {
             MainActivity.lastDownloadSpeed = MainActivity.measuredSpeed;
         }
-        this.clickListener.activity.downloadText.setText(String.format("%.2f", new Object[]{Float.valueOf(MainActivity.lastDownloadSpeed)}) + "Mb/s");
-        new SpeedTestTask().execute(new Void[0]);
+        this.clickListener.activity.downloadText.setText(String.format("%.2f", MainActivity.lastDownloadSpeed) + "Mb/s");
+        new SpeedTestTask().execute();
         this.clickListener.activity.finishRunnable = new FinishedResultRunnable(this);
         // Second 10.5 s stage; the result screen appears about 21 s after the click.
         this.clickListener.activity.finishHandler.postDelayed(this.clickListener.activity.finishRunnable, 10500);

@@ -2,6 +2,7 @@ package com.eltetia.internetspeedmeter.internetspeedbooster.speedtest;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -34,11 +35,11 @@ public class RateDialogHelper {
         // A failed package lookup leaves this empty, and then no dialog is shown at all.
         if (!packageName.equals("")) {
             View inflate = this.activity.getLayoutInflater().inflate(R.layout.ratemyapp_dialog, null);
-            Button button = (Button) inflate.findViewById(R.id.ratemyapp_dialog_accept_button);
-            Button button2 = (Button) inflate.findViewById(R.id.ratemyapp_dialog_later_button);
-            Button button3 = (Button) inflate.findViewById(R.id.ratemyapp_dialog_cancel_button);
-            TextView textView = (TextView) inflate.findViewById(R.id.ratemyapp_dialog_title_textview);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.ratemyapp_dialog_info);
+            Button button = inflate.findViewById(R.id.ratemyapp_dialog_accept_button);
+            Button button2 = inflate.findViewById(R.id.ratemyapp_dialog_later_button);
+            Button button3 = inflate.findViewById(R.id.ratemyapp_dialog_cancel_button);
+            TextView textView = inflate.findViewById(R.id.ratemyapp_dialog_title_textview);
+            TextView textView2 = inflate.findViewById(R.id.ratemyapp_dialog_info);
             textView.setText(this.activity.getString(R.string.califica));
             textView2.setText(Html.fromHtml(this.activity.getString(R.string.si) + " " + appLabel + this.activity.getString(R.string.please)));
             textView2.setTextSize(17.0f);
@@ -86,21 +87,17 @@ public class RateDialogHelper {
      * stops it.
      */
     public void onLaunch() {
-        boolean z = false;
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("apprater", 0);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (!sharedPreferences.getBoolean("dontshowagain", false)) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            long j = sharedPreferences.getLong("launch_count", 0) + 1;
-            edit.putLong("launch_count", j);
+            long launchCount = sharedPreferences.getLong("launch_count", 0) + 1;
+            edit.putLong("launch_count", launchCount);
             // Written only on the first counted launch; later launches keep the original
             // timestamp.
-            if (Long.valueOf(sharedPreferences.getLong("date_firstlaunch", 0)).longValue() == 0) {
-                edit.putLong("date_firstlaunch", Long.valueOf(System.currentTimeMillis()));
+            if (sharedPreferences.getLong("date_firstlaunch", 0) == 0) {
+                edit.putLong("date_firstlaunch", System.currentTimeMillis());
             }
-            if (j >= 12) {
-                z = true;
-            }
-            if (z) {
+            if (launchCount >= 12) {
                 showRateDialog(edit);
             }
             // Persists the new count. The button listeners share this editor and apply their own

@@ -22,7 +22,7 @@ class RevertRunnable implements Runnable
     {
         // 측정 시 저장된 원본 속도로 게이지 복원 (2초간 부드럽게 전환)
         listener.activity.speedometer.speedTo(MainActivity.measuredSpeed, 2000);
-        listener.activity.speedometer.setTrembleDegree((float) 0.3);
+        listener.activity.speedometer.setTrembleDegree(0.3f);
         listener.activity.speedometer.setTrembleDuration(200);
 
         // UI 업데이트: 스피너 제거, 버튼 텍스트 변경, 완료 아이콘 페이드인

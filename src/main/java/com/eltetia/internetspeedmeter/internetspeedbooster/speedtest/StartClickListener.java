@@ -17,11 +17,11 @@ class StartClickListener implements View.OnClickListener {
         } else if (MainActivity.measuredSpeed == 0.0f) {
             // Runs in the background. Its result only reaches measuredSpeed, which
             // ProgressStartRunnable reads 10.5 s later.
-            new DownloadSpeedTestTask().execute(new Void[0]);
+            new DownloadSpeedTestTask().execute();
         } else {
             MainActivity.lastDownloadSpeed = MainActivity.measuredSpeed;
         }
-        this.activity.new FetchIpTask().execute(new Void[0]);
+        this.activity.new FetchIpTask().execute();
         this.activity.providerText.setText(this.activity.getSimOperator());
         this.activity.progressBar.setVisibility(View.VISIBLE);
         // Stays disabled until FinishedResultRunnable runs, so repeated taps cannot queue
