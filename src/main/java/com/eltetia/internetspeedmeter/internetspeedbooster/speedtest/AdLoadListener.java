@@ -10,6 +10,6 @@ class AdLoadListener extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdClosed() {
         // A new request object, with the consent bundle, is built each time this callback runs.
-        this.activity.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addNetworkExtrasBundle(com.google.ads.mediation.admob.AdMobAdapter.class, ConsentHelper.createAdBundle(this.activity)).build());
+        this.activity.interstitialAd.loadAd(ConsentHelper.createAdRequest(this.activity));
     }
 }

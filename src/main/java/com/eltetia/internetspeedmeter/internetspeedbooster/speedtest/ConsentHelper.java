@@ -7,6 +7,8 @@ import android.util.Log;
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -31,6 +33,12 @@ public class ConsentHelper
         if (ConsentInformation.getInstance(activity).getConsentStatus().equals(ConsentStatus.NON_PERSONALIZED))
             extras.putString("npa", "1");
         return extras;
+    }
+
+    // An AdMob request that carries the consent bundle, for each ad loaded after start.
+    static AdRequest createAdRequest(Activity activity)
+    {
+        return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, createAdBundle(activity)).build();
     }
 
     // request some consent update

@@ -1,8 +1,6 @@
 package com.eltetia.internetspeedmeter.internetspeedbooster.speedtest;
 
-import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 
 class InterstitialAdListener extends AdListener
 {
@@ -19,6 +17,6 @@ class InterstitialAdListener extends AdListener
     {
         // Builds a fresh request each time, with the consent bundle, so a later
         // showInterstitialIfLoaded call can find a loaded ad.
-        activity.interstitialAd.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, ConsentHelper.createAdBundle(activity)).build());
+        activity.interstitialAd.loadAd(ConsentHelper.createAdRequest(activity));
     }
 }

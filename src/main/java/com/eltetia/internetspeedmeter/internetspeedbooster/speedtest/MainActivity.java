@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity
     private void initBannerAd()
     {
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, ConsentHelper.createAdBundle(this)).build();
+        AdRequest adRequest = ConsentHelper.createAdRequest(this);
         adView.loadAd(adRequest);
     }
 

@@ -161,7 +161,7 @@ public class NetworkAnalyzerActivity extends AppCompatActivity {
     private void initBannerAd()
     {
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, ConsentHelper.createAdBundle(this)).build();
+        AdRequest adRequest = ConsentHelper.createAdRequest(this);
         adView.loadAd(adRequest);
     }
 
